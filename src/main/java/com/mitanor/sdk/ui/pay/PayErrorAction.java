@@ -1,0 +1,21 @@
+package com.mitanor.sdk.ui.pay;
+
+import com.mitanor.sdk.sdk.SdkContext;
+
+import rx.functions.Action1;
+
+class PayErrorAction implements Action1<Throwable> {
+
+
+    final PaymentPage page;
+
+    PayErrorAction(PaymentPage paymentPage) {
+        this.page = paymentPage;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        page.hideLoading();
+        SdkContext.callback.onError(202, throwable.getMessage());
+    }
+}
