@@ -276,8 +276,8 @@ public final class SPlatformWrapper extends ExtendedPlatformBase
         // The request is recorded whether or not the SDK is ready yet.
         loginRequested = true;
 
-        // When the SDK is not initialized, this call only starts init. No login is shown from this
-        // path.
+        // When the SDK is not initialized, this call starts init, and notifyInitSuccess goes on
+        // with the login that was asked for.
         if (!sdkInitialized) {
             initSdk();
         } else {

@@ -78,6 +78,17 @@ public class PluginManagerTest
 	}
 
 	@Test
+	public void loadPluginsSkipsAMissingPluginClass()
+	{
+		PluginManager manager = new PluginManager();
+		manager.loadPlugins();
+		manager.loadPlugins();
+		assertEquals("com.s.plugin.platform.SPlatformWrapper", manager.findByTag(0).getClass().getName());
+		assertNull(manager.findByClassName("com.s.plugin.share.SShareWrapper"));
+		assertNull(manager.findByTag(1));
+	}
+
+	@Test
 	public void sendsInitAndEveryHookToEachPluginInOrder()
 	{
 		PluginManager manager = new PluginManager();
