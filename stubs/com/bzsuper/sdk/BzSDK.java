@@ -28,7 +28,17 @@ public class BzSDK {
         return instance;
     }
 
+    /** Runs at once on the main thread, else posts there. */
     public void runOnMainThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            answer(runnable);
+        }
+    }
+
+    /** The SDK's answers come later, from the main thread's queue. */
+    private void answer(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
@@ -44,7 +54,7 @@ public class BzSDK {
     /** Hands a channel result to the listener, as the channel's own UI does. */
     public void onResult(final int code, final String msg) {
         Log.d("onResult " + code + " " + msg);
-        runOnMainThread(new Runnable() {
+        answer(new Runnable() {
             @Override
             public void run() {
                 listener.onResult(code, msg);
@@ -55,7 +65,7 @@ public class BzSDK {
     /** The player logged out in the channel's own UI. */
     public void onLogout() {
         Log.d("onLogout");
-        runOnMainThread(new Runnable() {
+        answer(new Runnable() {
             @Override
             public void run() {
                 listener.onLogout();
@@ -65,7 +75,7 @@ public class BzSDK {
 
     public void onAuthResult(final UToken token) {
         Log.d("onAuthResult " + token.getUserID());
-        runOnMainThread(new Runnable() {
+        answer(new Runnable() {
             @Override
             public void run() {
                 listener.onAuthResult(token);

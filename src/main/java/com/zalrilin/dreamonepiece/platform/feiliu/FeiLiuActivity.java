@@ -8,7 +8,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import com.sy.framework.SPluginWrapper;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zalrilin.dreamonepiece.GameActivity;
 import com.zalrilin.dreamonepiece.GameConfig;
 import com.zalrilin.dreamonepiece.ZalrilinConfig;
@@ -103,11 +103,10 @@ public class FeiLiuActivity extends GameActivity
 		super.onPause();
 		SPluginWrapper.onPause();
 	}
-	/**
-	 * Neither super nor SPluginWrapper is called, so permission results are not forwarded.
-	 */
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		SPluginWrapper.onRequestPermissionsResult(requestCode, permissions, grantResults);
 	}
 	@Override
 	public void onRestart()

@@ -131,13 +131,15 @@ public class PlatformFeiLiuLoginAndPay implements IPlatformLoginAndPay
 					msg = "支付成功回调";
 					showMSGDialog(msg);
 			    	// Codes 7 and 8 write 0 or 1 into the pay_info kept by callPayRecharge, so a
-			    	// payment must have been started first. mCallback3 is not notified here.
+			    	// payment must have been started first, and tell the game through mCallback3.
 			    	PlatformFeiLiuLoginAndPay.getInstance().pay_info.result = 0;
+			    	notifyPayRechargeRequestResult(pay_info);
 					break;
 				case 8:
 					msg = "支付失败回调";	
 					showMSGDialog(msg);
 			    	PlatformFeiLiuLoginAndPay.getInstance().pay_info.result = 1;
+			    	notifyPayRechargeRequestResult(pay_info);
 					break;
 				case 9:
 					msg = "第三方平台退出，请直接退出游戏";
