@@ -50,6 +50,7 @@ public class SdkContext {
 
     public static void init(Activity activity, String channel) {
         SdkContext.activity = activity;
+        SdkPrefs.init();
 
         subscriptions = new CompositeSubscription();
 

@@ -8,7 +8,7 @@ import com.mitanor.sdk.common.utils.ActivityUtils;
 import com.mitanor.sdk.common.utils.MResource;
 import com.mitanor.sdk.common.utils.RxUtils;
 import com.mitanor.sdk.data.Cache;
-import com.mitanor.sdk.data.http.api.ApiClient;
+import com.mitanor.sdk.data.http.client.ApiClient;
 import com.mitanor.sdk.data.http.response.Response;
 import com.mitanor.sdk.data.model.PayChannel;
 import com.mitanor.sdk.data.model.PayInfo;
@@ -116,23 +116,23 @@ public class PaymentPage extends BasePage implements SdkContext.Payback {
             for (PayChannel.Channel channel : payChannel.pay) {
                 if (TextUtils.equals(channel.icon, "")) {
                     if (TextUtils.equals(channel.code, "web")) {
-                        setViewsVisibility(View.VISIBLE, new Integer[]{});
+                        setViewsVisibility(View.VISIBLE, new Integer[]{alipayWebButtonId, alipayWebLineId});
                     } else {
-                        setViewsVisibility(View.VISIBLE, new Integer[]{});
+                        setViewsVisibility(View.VISIBLE, new Integer[]{alipayButtonId, alipayLineId});
                     }
                 }
                 if (TextUtils.equals(channel.icon, "qq") && TextUtils.equals(channel.code, "native")) {
-                    setViewsVisibility(View.VISIBLE, new Integer[]{});
+                    setViewsVisibility(View.VISIBLE, new Integer[]{qqButtonId, qqLineId});
                 }
                 if (TextUtils.equals(channel.icon, "")) {
                     if (TextUtils.equals(channel.code, "web")) {
-                        setViewsVisibility(View.VISIBLE, new Integer[]{});
+                        setViewsVisibility(View.VISIBLE, new Integer[]{weixinWebButtonId, weixinWebLineId});
                     } else {
-                        setViewsVisibility(View.VISIBLE, new Integer[]{});
+                        setViewsVisibility(View.VISIBLE, new Integer[]{weixinButtonId, weixinLineId});
                     }
                 }
                 if (TextUtils.equals(channel.icon, "union") && TextUtils.equals(channel.code, "native")) {
-                    setViewsVisibility(View.VISIBLE, new Integer[]{});
+                    setViewsVisibility(View.VISIBLE, new Integer[]{unionButtonId, unionLineId});
                 }
             }
         }
@@ -142,7 +142,9 @@ public class PaymentPage extends BasePage implements SdkContext.Payback {
             setTextById(payValueId, payInfo.money + "");
         }
 
-        setOnClick(new PayChannelClickListener(this), textViews);
+        setOnClick(new PayChannelClickListener(this), new Integer[]{
+                realNameButtonId, weixinWebButtonId, alipayWebButtonId, alipayButtonId
+        });
 
 
         PayManager.setCallback(payListener);

@@ -1,0 +1,4 @@
+package com.mitanor.sdk.data.model;
+
+public class PhoneCheck {
+}

@@ -1,0 +1,6 @@
+package com.mitanor.sdk.data.model;
+
+public class RebateIndex {
+    public static class Link {
+    }
+}

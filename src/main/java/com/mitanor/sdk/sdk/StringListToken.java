@@ -1,0 +1,8 @@
+package com.mitanor.sdk.sdk;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+class StringListToken extends TypeToken<List<String>> {
+}
