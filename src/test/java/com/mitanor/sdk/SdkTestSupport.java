@@ -24,40 +24,36 @@ import server.SdkServer;
  * A game's part: its activity, the SDK set up for game "1001" against the stand-in server, and
  * a callback that records what the SDK tells the game.
  */
-public abstract class SdkTestSupport
-{
-	protected SdkServer server;
-	protected Activity game;
-	protected final List<String> told = new ArrayList<>();
+public abstract class SdkTestSupport {
+    protected SdkServer server;
+    protected Activity game;
+    protected final List<String> told = new ArrayList<>();
 
-	@Before
-	public void startSdk() throws Exception
-	{
-		server = new SdkServer(0);
-		ApiClient.baseUrl = server.url();
-		game = Robolectric.buildActivity(Activity.class).setup().get();
-		SdkContext.onDestroy();
-		SdkContext.init(game, "1001");
-		SdkContext.callback = new Sdk.Callback() {
-			@Override public void onError(int code, String msg) { told.add("error " + code + " " + msg); }
-			@Override public void onPay(String orderNo, String transNo, String ext) { told.add("pay " + orderNo + " " + transNo + " " + ext); }
-		};
-	}
+    @Before
+    public void startSdk() throws Exception {
+        server = new SdkServer(0);
+        ApiClient.baseUrl = server.url();
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkContext.onDestroy();
+        SdkContext.init(game, "1001");
+        SdkContext.callback = new Sdk.Callback() {
+            @Override public void onError(int code, String msg) { told.add("error " + code + " " + msg); }
+            @Override public void onPay(String orderNo, String transNo, String ext) { told.add("pay " + orderNo + " " + transNo + " " + ext); }
+        };
+    }
 
-	@After
-	public void stopServer()
-	{
-		server.stop();
-	}
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
-	/** Runs the main looper until the condition holds: server answers arrive on it. */
-	protected static void await(BooleanSupplier condition) throws InterruptedException
-	{
-		long deadline = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(5);
-		}
-		assertTrue("timed out", condition.getAsBoolean());
-	}
+    /** Runs the main looper until the condition holds: server answers arrive on it. */
+    protected static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
 }

@@ -28,7 +28,8 @@ public class FeiLiuActivityTest extends GameTestSupport
 	{
 		start();
 		List<String> sdk = logs("BzSDK");
-		assertTrue(sdk.containsAll(List.of("onAppAttachBaseContext", "onAppCreate", "onCreate")));
+		assertTrue(sdk.containsAll(List.of("onAppAttachBaseContext", "onAppCreate",
+				"init " + FeiLiuActivity.class.getName(), "onCreate")));
 		assertEquals("com.s.plugin.platform.SPlatformWrapper",
 				PluginManager.getInstance().findByTag(0).getClass().getName());
 		assertTrue(game.platformReady);
