@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PlatformFeiLiuLoginAndPayTest extends GameTestSupport
 {
-	private final PlatformFeiLiuLoginAndPay platform = PlatformFeiLiuLoginAndPay.getInstance();
 
 	private static long count(List<String> messages, String prefix)
 	{
