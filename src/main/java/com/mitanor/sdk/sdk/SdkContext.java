@@ -136,7 +136,7 @@ public class SdkContext {
             if (Cache.getInstance().get(Cache.Key.REG_ACTIVE) == null) {
                 activeRegister(gameId);
             } else {
-                initConfigOk = true;
+                initActiveOk = true;
                 String info = (String) Cache.getInstance().get(Cache.Key.REG_ACTIVE);
                 AccountManager.getInstance().setActiveCode(info);
             }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.mitanor.sdk.SdkTestSupport;
 import com.mitanor.sdk.data.AccountManager;
 import com.mitanor.sdk.data.Cache;
@@ -14,6 +15,10 @@ import com.mitanor.sdk.data.model.Config;
 import com.mitanor.sdk.data.model.User;
 import com.mitanor.sdk.ui.HostActivity;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -78,7 +83,8 @@ public class SdkContextTest extends SdkTestSupport {
     public void aCachedRegistrationIsStoredWithoutTheServer() throws Exception {
         Cache.getInstance().put(Cache.Key.REG_ACTIVE, "A77");
         SdkContext.sureBaseConfig();
-        assertTrue(SdkContext.initConfigOk);
+        assertTrue(SdkContext.initActiveOk);
+        assertFalse(SdkContext.initConfigOk);
         assertEquals("A77", AccountManager.getInstance().getActiveId());
 
         SdkContext.onDestroy();
@@ -96,13 +102,17 @@ public class SdkContextTest extends SdkTestSupport {
     }
 
     @Test
-    public void accountStateAndLogoutCloseTheSdksWindows() {
+    public void accountStateAndLogoutCloseTheSdksWindows() throws Exception {
         assertFalse(SdkContext.isUserLogin());
-        User user = new User();
+        User user = new Gson().fromJson("{\"tip\":{\"news\":1}}", User.class);
         AccountManager.getInstance().currentUser = user;
         assertFalse(SdkContext.isLogined());
         user.userId = 9;
         assertTrue(SdkContext.isLogined());
+        ByteArrayOutputStream stored = new ByteArrayOutputStream();
+        new ObjectOutputStream(stored).writeObject(user);
+        User read = (User) new ObjectInputStream(new ByteArrayInputStream(stored.toByteArray())).readObject();
+        assertEquals(1, read.tip.news);
 
         Intent pay = new Intent(game, HostActivity.class).putExtra(SdkKey.KEY_ACTION, SdkKey.ACTION_PAY);
         HostActivity window = Robolectric.buildActivity(HostActivity.class, pay).create().get();

@@ -44,7 +44,7 @@ public class User implements Serializable, Comparable<User> {
         return lastLoginTime.compareTo(o.lastLoginTime);
     }
 
-    public class Tip {
+    public static class Tip implements Serializable {
         public int news;
         public int card;
 

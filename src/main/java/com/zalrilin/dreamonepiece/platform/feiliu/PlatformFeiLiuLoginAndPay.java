@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -400,7 +401,7 @@ public class PlatformFeiLiuLoginAndPay implements IPlatformLoginAndPay
 			StringBuilder url_buf=new StringBuilder();
 			url_buf.append(ZalrilinConfig.UrlFeedBack).append("?puid=").append(LastLoginHelp.mPuid)
 					.append("&gameId=").append(LastLoginHelp.mGameid).append("&serverId=").append(LastLoginHelp.mServerID)
-					.append("&playerId=").append(LastLoginHelp.mPlayerId).append("&playerName=").append(LastLoginHelp.mPlayerName)
+					.append("&playerId=").append(LastLoginHelp.mPlayerId).append("&playerName=").append(Uri.encode(LastLoginHelp.mPlayerName))
 					.append("&vipLvl=").append(LastLoginHelp.mVipLvl).append("&platformId=").append(LastLoginHelp.mPlatform);
 
 			FeedBackDialog.getInstance(this.game_ctx, url_buf.toString()).show();
@@ -440,9 +441,10 @@ public class PlatformFeiLiuLoginAndPay implements IPlatformLoginAndPay
 	}
 	
 	public void onLogout() {
-		// Inside the main frame, confirming kills the process. Before it, state is reset locally,
-		// doExit is called through callLogout, and a toast is shown.
+		// The login state is reset either way. Inside the main frame, confirming kills the process.
+		// Before it, doExit is called through callLogout, and a toast is shown.
 		if(Cocos2dxHelper.nativeHasEnterMainFrame()){
+			isLogin = false;
 			new AlertDialog.Builder(getInstance().game_ctx).
 				setTitle("提示").
 				setMessage("是否要注销!").
