@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import rx.Scheduler;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
