@@ -1,5 +1,6 @@
 package com.s.plugin.platform;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.bzsuper.sdk.BzSDK;
@@ -69,6 +70,23 @@ public final class SPlatformWrapper extends ExtendedPlatformBase
                 BzUser.getInstance().submitExtraData(data);
             }
         });
+    }
+
+    static class InitDialogClickListener implements DialogInterface.OnClickListener {
+        final SPlatformWrapper wrapper;
+
+        InitDialogClickListener(SPlatformWrapper wrapper) {
+            this.wrapper = wrapper;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            // The dialog is dismissed first. The flag is then set before notifying, so listeners see
+            // the SDK as initialized.
+            dialog.dismiss();
+            wrapper.sdkInitialized = true;
+            wrapper.notifyInitSuccess();
+        }
     }
 
     @Override
