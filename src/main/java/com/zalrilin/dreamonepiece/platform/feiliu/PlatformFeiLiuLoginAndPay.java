@@ -43,9 +43,9 @@ public class PlatformFeiLiuLoginAndPay implements IPlatformLoginAndPay
 	private PlatformAndGameInfo.VersionInfo version_info= null;
 	private PlatformAndGameInfo.PayInfo pay_info		= null;
 	
-	private GameInterface.IPlatformSDKStateCallback mCallback1	= null;
-	private GameInterface.IGameUpdateStateCallback  mCallback2	= null;
-	private GameInterface.IGameAppStateCallback 	mCallback3	= null;
+	private GameInterface.IPlatformSDKStateCallback mPlatformSDKStateCallback	= null;
+	private GameInterface.IGameUpdateStateCallback  mGameUpdateStateCallback	= null;
+	private GameInterface.IGameAppStateCallback 	mGameAppStateCallback	= null;
 	
 	private IGameActivity mGameActivity=null;
 	public boolean isLogin = false;
@@ -84,9 +84,10 @@ public class PlatformFeiLiuLoginAndPay implements IPlatformLoginAndPay
 		SYSDK.getInstance().setDebug(false);
 		SYSDK.getInstance().init(game_ctx, params);
 
-		// Results arrive as numeric codes. Code 1 calls mCallback1, so setPlatformSDKStateCallback
-		// must already have been called. Code 3 calls mCallback3 through notifyLoginResult, so
-		// setGameAppStateCallback must also come first.
+		// Results arrive as numeric codes. Code 1 calls mPlatformSDKStateCallback, so
+		// setPlatformSDKStateCallback must already have been called. Code 3 calls
+		// mGameAppStateCallback through notifyLoginResult, so setGameAppStateCallback must also
+		// come first.
 		SYSDKPlatform.getInstance().setListener(new SYSDKListener() {
 			public void onCallBack(int code,Map<String,String> result)
 			{
@@ -95,7 +96,7 @@ public class PlatformFeiLiuLoginAndPay implements IPlatformLoginAndPay
 				case 1:
 					msg = "初始化成功回调";
 					isLogin = false;
-					mCallback1.notifyInitPlatformSDKComplete();
+					mPlatformSDKStateCallback.notifyInitPlatformSDKComplete();
 					break;
 				case 2:
 					msg = "初始化失败回调";
@@ -105,7 +106,6 @@ public class PlatformFeiLiuLoginAndPay implements IPlatformLoginAndPay
 					showMSGDialog(msg);
 					String userId = result.get("userId");
 					String token = result.get("token");
-					String platformId  = result.get("platformId");
 					SYSDKPlatform.getInstance().doAntiAddictionQuery();
 					isLogin = true;
 					PlatformAndGameInfo.LoginInfo info = new PlatformAndGameInfo.LoginInfo();
@@ -132,7 +132,8 @@ public class PlatformFeiLiuLoginAndPay implements IPlatformLoginAndPay
 					msg = "支付成功回调";
 					showMSGDialog(msg);
 			    	// Codes 7 and 8 write 0 or 1 into the pay_info kept by callPayRecharge, so a
-			    	// payment must have been started first, and tell the game through mCallback3.
+			    	// payment must have been started first, and tell the game through
+			    	// mGameAppStateCallback.
 			    	PlatformFeiLiuLoginAndPay.getInstance().pay_info.result = 0;
 			    	notifyPayRechargeRequestResult(pay_info);
 					break;
@@ -146,13 +147,13 @@ public class PlatformFeiLiuLoginAndPay implements IPlatformLoginAndPay
 					msg = "第三方平台退出，请直接退出游戏";
 					showMSGDialog(msg);
 					// Code 9 ends the JVM at once. Code 10 instead asks the player through
-					// onGameExit1.
+					// showGameExitDialog.
 					System.exit(0);
 					break;
 				case 10:
 					msg = "游戏自己退出，请调起自己的退出框";
 					showMSGDialog(msg);
-					onGameExit1();
+					showGameExitDialog();
 					break;
 				case 13:
 					msg = "防成谜查询成功回调";
@@ -219,7 +220,7 @@ public class PlatformFeiLiuLoginAndPay implements IPlatformLoginAndPay
 	}
 	
 	
-	public void onGameExit1()
+	public void showGameExitDialog()
 	{
 		 // The positive button only dismisses the dialog. The neutral button finishes the activity
 		 // and then exits the JVM.
@@ -280,26 +281,19 @@ public class PlatformFeiLiuLoginAndPay implements IPlatformLoginAndPay
 	public void notifyLoginResult(PlatformAndGameInfo.LoginInfo login_info)
 	{
 		// A null argument clears the stored info and skips the callback.
-		this.login_info = null;
 		this.login_info = login_info;
 		
 		if(this.login_info != null)
 		{
-			this.login_info.account_uid_str= this.login_info.account_uid_str;
-			mCallback3.notifyLoginResut(login_info);
+			mGameAppStateCallback.notifyLoginResut(login_info);
 		}
 	 }
 	
 	@Override
 	public int callPayRecharge(PlatformAndGameInfo.PayInfo pay_info)
 	{
-		this.pay_info = null;
 		this.pay_info = pay_info;
 		
-		int msg_id = 0;
-		int price = (int)pay_info.price;
-		String product_name = pay_info.product_name;
-		String app_order_sn = pay_info.order_serial;
 		String app_user_gameuid = pay_info.description + "-" + pay_info.product_id + "-" + (login_info.account_uid_str);
 		
 		Map<String,String> map=new HashMap<String, String>();
@@ -326,31 +320,31 @@ public class PlatformFeiLiuLoginAndPay implements IPlatformLoginAndPay
         map.put("balance", Integer.toString(LastLoginHelp.mGold));//游戏虚拟货币余额
         
         SYSDKPlatform.getInstance().doPay(map);
-		return msg_id;
+		return 0;
 	}
 	
 	@Override 
 	public void notifyPayRechargeRequestResult(PlatformAndGameInfo.PayInfo pay_info)
 	{ 
-		this.mCallback3.notifyPayRechargeResult(pay_info);
+		this.mGameAppStateCallback.notifyPayRechargeResult(pay_info);
 	}
 	
 	@Override 
 	public void setPlatformSDKStateCallback(GameInterface.IPlatformSDKStateCallback callback)
 	{ 
-		this.mCallback1 = callback; 
+		this.mPlatformSDKStateCallback = callback; 
 	}
 	
 	@Override 
 	public void setGameUpdateStateCallback(GameInterface.IGameUpdateStateCallback callback)
 	{ 
-		this.mCallback2 = callback; 
+		this.mGameUpdateStateCallback = callback; 
 	}
 
 	@Override 
 	public void setGameAppStateCallback(GameInterface.IGameAppStateCallback callback)
 	{
-		this.mCallback3 = callback; 
+		this.mGameAppStateCallback = callback; 
 	}
 	
 	@Override 	
@@ -376,12 +370,11 @@ public class PlatformFeiLiuLoginAndPay implements IPlatformLoginAndPay
 	@Override 
 	public void notifyVersionUpateInfo(PlatformAndGameInfo.VersionInfo version_info)
 	{ 
-		this.version_info = null;
 		this.version_info = version_info;
 		
 		if(this.version_info != null)
 		{
-			mCallback2.notifyVersionCheckResult(version_info);		
+			mGameUpdateStateCallback.notifyVersionCheckResult(version_info);		
 		}
 	}
 	
@@ -417,9 +410,9 @@ public class PlatformFeiLiuLoginAndPay implements IPlatformLoginAndPay
 	public void unInit() 
 	{
 		this.mGameActivity = null;
-		this.mCallback1 = null;
-		this.mCallback2 = null;
-		this.mCallback3 = null;
+		this.mPlatformSDKStateCallback = null;
+		this.mGameUpdateStateCallback = null;
+		this.mGameAppStateCallback = null;
 		
 		this.game_ctx = null;
 		this.game_info = null;
