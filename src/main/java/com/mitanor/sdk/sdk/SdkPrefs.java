@@ -42,12 +42,11 @@ public class SdkPrefs extends Prefs {
     }
 
     public static void saveMenuPosition(int x, int y) {
-        set(menuPositionKey, String.valueOf(String.valueOf(x)) + "/" + String.valueOf(y));
+        set(menuPositionKey, String.valueOf(x) + "/" + String.valueOf(y));
     }
 
 
     public static MenuPoint getMenuPosition() {
-        MenuPoint mentPoint;
         String menuPoint = get(menuPositionKey, "0/0");
         String[] menuPoints = menuPoint.split("/");
         String x = "0";
@@ -57,8 +56,7 @@ public class SdkPrefs extends Prefs {
             y = menuPoints[1];
         }
 
-        mentPoint = new MenuPoint(Integer.valueOf(x), Integer.valueOf(y));
-        return mentPoint;
+        return new MenuPoint(Integer.valueOf(x), Integer.valueOf(y));
     }
 
     public static void saveLoginRecord(String version, String record) {
@@ -71,14 +69,12 @@ public class SdkPrefs extends Prefs {
         lRecord.add(record);
 
         Gson gson = new Gson();
-        gson.toJson(lRecord);
 
         set(loginRecordPathKey + version, gson.toJson(lRecord));
     }
 
     public static List<String> getLoginRecord(String version) {
 
-        List<String> lRecord;
         String record = get(loginRecordPathKey + version, "");
 
         if (TextUtils.isEmpty(record)) {
@@ -86,15 +82,14 @@ public class SdkPrefs extends Prefs {
         }
 
         ZLog.d(record);
-        lRecord = new Gson().fromJson(record, new StringListToken().getType());
-        return lRecord;
+        return new Gson().fromJson(record, new StringListToken().getType());
     }
 
     public static void setLastLoginMethod(int lastLoginMethod) {
         set(lastLoginMethodKey, lastLoginMethod);
     }
 
-    public static int getLastAccountLogin() {
+    public static int getLastLoginMethod() {
         return get(lastLoginMethodKey, 0);
     }
 

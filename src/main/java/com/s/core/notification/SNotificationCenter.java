@@ -59,7 +59,7 @@ public final class SNotificationCenter
 		if (name != null && name.length() > 0) {
 			Iterator<SNotification> iterator = notifications.iterator();
 			while (iterator.hasNext()) {
-				SNotification notification = (SNotification)iterator.next();				
+				SNotification notification = iterator.next();				
 				if (notification.name.equals(name))
 					return notification;
 			}
@@ -121,7 +121,7 @@ public final class SNotificationCenter
 			name != null && name.length() > 0) {
 			Iterator<SNotification> iterator = notifications.iterator();
 			while (iterator.hasNext()) {
-				SNotification notification = (SNotification)iterator.next();
+				SNotification notification = iterator.next();
                 // The loop must stop right after removing. Continuing to iterate a list that was
                 // changed outside the iterator would throw ConcurrentModificationException. Only
                 // one entry can match because add keeps names unique.

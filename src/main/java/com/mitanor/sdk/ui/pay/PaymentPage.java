@@ -15,6 +15,7 @@ import com.mitanor.sdk.data.model.PayInfo;
 import com.mitanor.sdk.data.model.RePayInfo;
 import com.mitanor.sdk.pay.PayManager;
 import com.mitanor.sdk.sdk.SdkContext;
+import com.mitanor.sdk.sdk.SdkKey;
 import com.mitanor.sdk.ui.BasePage;
 import com.mitanor.sdk.ui.HostActivity;
 
@@ -110,7 +111,7 @@ public class PaymentPage extends BasePage implements SdkContext.Payback {
 
         PayChannel payChannel = (PayChannel) Cache.getInstance().get(Cache.Key.PAY_CHANNEL);
         if (getArgs() != null) {
-            payInfo = (PayInfo) getArgs().getSerializable("KEY_PAY_INFO"); //获取支付充值信息
+            payInfo = (PayInfo) getArgs().getSerializable(SdkKey.KEY_PAY_INFO); //获取支付充值信息
         }
         if (payChannel != null && payChannel.pay.size() > 0) {
             for (PayChannel.Channel channel : payChannel.pay) {
