@@ -44,7 +44,7 @@ public abstract class ExtendedPlatformBase extends PlatformPlugin
 	protected RoleInfo roleInfo = new RoleInfo();
 	protected PayInfo payInfo = new PayInfo();
 	protected boolean initStarted = false;
-	public boolean sdkInitialized = false;
+	protected boolean sdkInitialized = false;
 	protected boolean loginRequested = false;
 	private Map<String, String> user;
 
